@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.britevo.math.R;
@@ -505,5 +506,9 @@ public class DevineAdd extends Fragment {
         // ad width in dp, spanning the full screen width
         int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getLifecycleActivity(), adWidth);
+    }
+
+    FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

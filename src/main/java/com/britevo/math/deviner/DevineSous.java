@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.activitue9.RandomEquation;
@@ -496,4 +497,7 @@ public class DevineSous extends Fragment {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getLifecycleActivity(), adWidth);
     }
 
+    FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

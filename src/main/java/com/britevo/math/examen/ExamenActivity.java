@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.activitue9.Question;
@@ -795,5 +796,9 @@ public class ExamenActivity extends Fragment {
             mAdMobAdView.destroy();
         }
         super.onDestroy();
+    }
+
+    FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

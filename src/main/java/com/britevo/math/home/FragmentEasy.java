@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.fragment.FragmentHomeActivity;
@@ -223,5 +224,9 @@ public class FragmentEasy extends Fragment {
 						}
 					});
 
+	}
+
+	FragmentActivity getLifecycleActivity() {
+		return getActivity();
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.fragment.FragmentHomeActivity;
@@ -222,5 +223,9 @@ public class FragmentHard extends Fragment{
 					}
 				});
 
+	}
+
+	FragmentActivity getLifecycleActivity() {
+		return getActivity();
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.fragment.FragmentHomeActivity;
@@ -228,5 +229,9 @@ public class FragmentMedium extends Fragment{
 					}
 				});
 
+	}
+
+	FragmentActivity getLifecycleActivity() {
+		return getActivity();
 	}
 }

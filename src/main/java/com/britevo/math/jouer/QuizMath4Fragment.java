@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.activitue9.RandomEquation;
@@ -535,5 +536,9 @@ public class QuizMath4Fragment extends Fragment {
 
         // Return the optimal size depends on the orientation (landscape or portrait).
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getLifecycleActivity(), adWidth);
+    }
+
+    FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

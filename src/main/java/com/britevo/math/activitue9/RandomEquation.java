@@ -1,0 +1,4 @@
+package com.britevo.math.activitue9;
+
+public class RandomEquation {
+}

@@ -1,0 +1,40 @@
+package com.britevo.math.fragment;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.britevo.math.R;
+import com.britevo.math.deviner.DevineAdd;
+import com.britevo.math.deviner.DevineSous;
+import com.britevo.math.examen.ExamenActivity;
+import com.britevo.math.jouer.QuizMath4Fragment;
+
+public class GameFragment extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game_fragment);
+
+        Fragment fragment;
+        switch (FragmentHomeActivity.choix) {
+            case DevineAdd.TAG:
+                fragment = new DevineAdd();
+                break;
+            case DevineSous.TAG:
+                fragment = new DevineSous();
+                break;
+            case QuizMath4Fragment.TAG:
+                fragment = new QuizMath4Fragment();
+                break;
+            case ExamenActivity.TAG:
+                fragment = new ExamenActivity();
+                break;
+            default:
+                return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.layoutContainer, fragment).commit();
+    }
+}
