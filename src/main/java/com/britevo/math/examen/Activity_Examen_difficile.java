@@ -435,6 +435,42 @@ public class Activity_Examen_difficile extends AppCompatActivity {
             return "18";
 
         }
+        else if (lettre.equals("dixneuf"))
+        {
+            return "19";
+        }
+        else if (lettre.equals("vin"))
+        {
+            return "20";
+        }
+        else if (lettre.equals("vindeux"))
+        {
+            return "22";
+        }
+        else if (lettre.equals("vinsept"))
+        {
+            return "27";
+        }
+        else if (lettre.equals("tronte"))
+        {
+            return "30";
+        }
+        else if (lettre.equals("trontedeux"))
+        {
+            return "32";
+        }
+        else if (lettre.equals("trontesix"))
+        {
+            return "36";
+        }
+        else if (lettre.equals("quaronte"))
+        {
+            return "40";
+        }
+        else if (lettre.equals("cinquante"))
+        {
+            return "50";
+        }
         else{
             return "10";
 

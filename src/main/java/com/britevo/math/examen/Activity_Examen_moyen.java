@@ -246,7 +246,7 @@ public class Activity_Examen_moyen extends AppCompatActivity{
         questions.add(question22);
         Question question23 = new Question("six", "moin", "un", "egale", "quatre", "cinq", "sept", "cinq");
         questions.add(question23);
-        Question question24 = new Question("sept", "moin", "trois", "egale", "cinq", "trois", "quatre", "trois");
+        Question question24 = new Question("sept", "moin", "trois", "egale", "cinq", "trois", "quatre", "quatre");
         questions.add(question24);
         Question question25 = new Question("sept", "moin", "deux", "egale", "six", "cinq", "quatre", "cinq");
         questions.add(question25);

@@ -538,7 +538,7 @@ public class ExamenActivity extends Fragment {
         questions.add(question148);
         Question question149 = new Question("six", "moin", "un", "egale", "quatre", "cinq", "sept", "cinq");
         questions.add(question149);
-        Question question150 = new Question("sept", "moin", "trois", "egale", "cinq", "trois", "quatre", "trois");
+        Question question150 = new Question("sept", "moin", "trois", "egale", "cinq", "trois", "quatre", "quatre");
         questions.add(question150);
         Question question151 = new Question("sept", "moin", "deux", "egale", "six", "cinq", "quatre", "cinq");
         questions.add(question151);
