@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.deviner.DevineAdd;
+import com.britevo.math.deviner.DevineDiv;
+import com.britevo.math.deviner.DevineMul;
 import com.britevo.math.deviner.DevineSous;
 
 import org.junit.Test;
@@ -26,6 +28,16 @@ public class DevineTest extends Host {
     @Test
     public void hardMoinGuessesTheMissingSubtrahend() throws Exception {
         plays(R.id.hard, R.id.moin, DevineSous.class, (a, b, c) -> a - b == c);
+    }
+
+    @Test
+    public void hardFoisGuessesTheMissingFactor() throws Exception {
+        plays(R.id.hard, R.id.fois, DevineMul.class, (a, b, c) -> a * b == c);
+    }
+
+    @Test
+    public void hardDivGuessesTheMissingDivisor() throws Exception {
+        plays(R.id.hard, R.id.div, DevineDiv.class, (a, b, c) -> b != 0 && a == b * c);
     }
 
     @Test

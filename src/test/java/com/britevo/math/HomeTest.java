@@ -11,6 +11,10 @@ import com.britevo.math.fragment.FragmentHomeActivity;
 import com.britevo.math.home.FragmentEasy;
 import com.britevo.math.home.FragmentHard;
 import com.britevo.math.home.FragmentMedium;
+import com.britevo.math.jouer.QuizMath1Fragment;
+import com.britevo.math.jouer.QuizMath2Fragment;
+import com.britevo.math.jouer.QuizMath3Fragment;
+import com.britevo.math.jouer.QuizMath4Fragment;
 
 import org.junit.Test;
 
@@ -28,5 +32,13 @@ public class HomeTest extends Host {
         assertTrue(tap(home, home.findViewById(R.id.examen_facile)) instanceof Activity_Examen_facile);
         assertTrue(tap(home, home.findViewById(R.id.examen_moyen)) instanceof Activity_Examen_moyen);
         assertTrue(tap(home, home.findViewById(R.id.examen_difficile)) instanceof Activity_Examen_difficile);
+    }
+
+    @Test
+    public void easyMenuPractisesEachOperationWithItsQuiz() throws Exception {
+        assertEquals(QuizMath1Fragment.class, tile(R.id.easy, R.id.plus).getClass());
+        assertEquals(QuizMath2Fragment.class, tile(R.id.easy, R.id.moin).getClass());
+        assertEquals(QuizMath3Fragment.class, tile(R.id.easy, R.id.fois).getClass());
+        assertEquals(QuizMath4Fragment.class, tile(R.id.easy, R.id.div).getClass());
     }
 }

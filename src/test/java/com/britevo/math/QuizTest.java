@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.britevo.math.jouer.QuizMath1Fragment;
+import com.britevo.math.jouer.QuizMath2Fragment;
+import com.britevo.math.jouer.QuizMath3Fragment;
 import com.britevo.math.jouer.QuizMath4Fragment;
 
 import org.junit.Test;
@@ -15,6 +18,21 @@ import org.robolectric.shadows.ShadowDialog;
 public class QuizTest extends Host {
 
     static final Rule DIVISION = (a, b, c) -> b != 0 && a == b * c;
+
+    @Test
+    public void mediumPlusAsksASum() throws Exception {
+        plays(R.id.medium, R.id.plus, QuizMath1Fragment.class, (a, b, c) -> a + b == c);
+    }
+
+    @Test
+    public void mediumMoinAsksADifferenceThatIsNotNegative() throws Exception {
+        plays(R.id.medium, R.id.moin, QuizMath2Fragment.class, (a, b, c) -> a - b == c && c >= 0);
+    }
+
+    @Test
+    public void mediumFoisAsksAProduct() throws Exception {
+        plays(R.id.medium, R.id.fois, QuizMath3Fragment.class, (a, b, c) -> a * b == c);
+    }
 
     @Test
     public void mediumDivAsksAQuotient() throws Exception {

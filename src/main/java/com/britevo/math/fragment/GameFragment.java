@@ -7,8 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import com.britevo.math.R;
 import com.britevo.math.deviner.DevineAdd;
+import com.britevo.math.deviner.DevineDiv;
+import com.britevo.math.deviner.DevineMul;
 import com.britevo.math.deviner.DevineSous;
 import com.britevo.math.examen.ExamenActivity;
+import com.britevo.math.jouer.QuizMath1Fragment;
+import com.britevo.math.jouer.QuizMath2Fragment;
+import com.britevo.math.jouer.QuizMath3Fragment;
 import com.britevo.math.jouer.QuizMath4Fragment;
 
 public class GameFragment extends AppCompatActivity {
@@ -26,6 +31,25 @@ public class GameFragment extends AppCompatActivity {
             case DevineSous.TAG:
                 fragment = new DevineSous();
                 break;
+            case DevineMul.TAG:
+                fragment = new DevineMul();
+                break;
+            case DevineDiv.TAG:
+                fragment = new DevineDiv();
+                break;
+            case "PratiquerAddition":
+            case QuizMath1Fragment.TAG:
+                fragment = new QuizMath1Fragment();
+                break;
+            case "PratiquerSoustraction":
+            case QuizMath2Fragment.TAG:
+                fragment = new QuizMath2Fragment();
+                break;
+            case "PratiquerMultiplication":
+            case QuizMath3Fragment.TAG:
+                fragment = new QuizMath3Fragment();
+                break;
+            case "PratiquerDivision":
             case QuizMath4Fragment.TAG:
                 fragment = new QuizMath4Fragment();
                 break;
