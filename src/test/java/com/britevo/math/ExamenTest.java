@@ -59,6 +59,14 @@ public class ExamenTest extends Host {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("", text(exam, R.id.answer));
         assertEquals(home.getColor(R.color.colorPrimary), background(exam.findViewById(R.id.check)));
+
+        for (int next = 2; next < 60; next++) {
+            for (int i = 0; i < 3; i++) {
+                answer(exam, i, solve(text(exam, QUESTIONS[i])));
+            }
+            exam.findViewById(R.id.suivant).performClick();
+            assertEquals(1, ShadowToast.shownToastCount());
+        }
     }
 
     /** Answers every page of an exam from the home screen right, up to its end dialog. */
