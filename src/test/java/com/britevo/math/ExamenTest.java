@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.britevo.math.examen.Activity_Examen_difficile;
 import com.britevo.math.examen.Activity_Examen_facile;
 import com.britevo.math.examen.Activity_Examen_moyen;
@@ -40,7 +42,8 @@ public class ExamenTest extends Host {
 
     @Test
     public void examChecksEachAnswerAndMovesOnWhenAllAreRight() throws Exception {
-        View exam = game(tap(home, home.findViewById(R.id.examen))).getView();
+        FragmentActivity activity = tap(home, home.findViewById(R.id.examen));
+        View exam = game(activity).getView();
         String page = text(exam, R.id.question);
         answer(exam, 0, solve(page));
         exam.findViewById(R.id.suivant).performClick();
@@ -60,13 +63,14 @@ public class ExamenTest extends Host {
         assertEquals("", text(exam, R.id.answer));
         assertEquals(home.getColor(R.color.colorPrimary), background(exam.findViewById(R.id.check)));
 
-        for (int next = 2; next < 60; next++) {
+        for (int next = 2; next <= 60; next++) {
             for (int i = 0; i < 3; i++) {
                 answer(exam, i, solve(text(exam, QUESTIONS[i])));
             }
             exam.findViewById(R.id.suivant).performClick();
             assertEquals(1, ShadowToast.shownToastCount());
         }
+        assertTrue(activity.isFinishing());
     }
 
     /** Answers every page of an exam from the home screen right, up to its end dialog. */

@@ -128,6 +128,10 @@ public class ExamenActivity extends Fragment {
     private void game() {
 
 
+        if (chiffres.isEmpty()){
+            getLifecycleActivity().finish();
+            return;
+        }
         question1.setText(converLettreEnchiffre(chiffres.get(0).getNUMA())+" "+converLettreEnSigne(chiffres.get(0).getSIGN())+" "+converLettreEnchiffre(chiffres.get(0).getNUMB())+" = ");
         question2.setText(converLettreEnchiffre(chiffres.get(1).getNUMA())+" "+converLettreEnSigne(chiffres.get(1).getSIGN())+" "+converLettreEnchiffre(chiffres.get(1).getNUMB())+" = ");
         question3.setText(converLettreEnchiffre(chiffres.get(2).getNUMA())+" "+converLettreEnSigne(chiffres.get(2).getSIGN())+" "+converLettreEnchiffre(chiffres.get(2).getNUMB())+" = ");
