@@ -31,6 +31,24 @@ public class DevineTest extends Host {
     }
 
     @Test
+    public void hardMoinTakesTheSmallerNumberAwayFromTheLarger() throws Exception {
+        View view = tile(R.id.hard, R.id.moin).getView();
+        int zeros = 0;
+        for (int q = 1; q <= 40; q++) {
+            if (number(view, R.id.n3) == 0) {
+                zeros++;
+            }
+            right(view, (a, b, c) -> a - b == c, true).performClick();
+            idle(2500);
+            if (q % 10 == 0) {
+                ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btn).performClick();
+            }
+        }
+        // two equal numbers come once in ten: a smaller first number is swapped with the second, not made equal to it
+        assertTrue(zeros < 15);
+    }
+
+    @Test
     public void hardFoisGuessesTheMissingFactor() throws Exception {
         plays(R.id.hard, R.id.fois, DevineMul.class, (a, b, c) -> a * b == c);
     }
@@ -52,6 +70,9 @@ public class DevineTest extends Host {
             for (int q = 0; q < 10; q++) {
                 assertTrue(number(view, R.id.n1) >= 10 * (level - 1));
                 Button right = right(view, (a, b, c) -> a + b == c, true);
+                if (level == 2 && q == 0) {
+                    idle(3600000);
+                }
                 if (q == 0) {
                     wrong(view, right).performClick();
                     total++;
@@ -73,7 +94,7 @@ public class DevineTest extends Host {
             assertEquals("11", text(dialog, R.id.total));
             assertEquals("10", text(dialog, R.id.correct));
             assertEquals(Integer.toString(score), text(dialog, R.id.scoree));
-            assertTrue(text(dialog, R.id.timee).matches("\\d\\d:\\d\\d"));
+            assertEquals(level == 2 ? "01:00:25" : "00:25", text(dialog, R.id.timee));
             dialog.findViewById(R.id.btn).performClick();
             assertEquals("0/0", text(view, R.id.result));
             assertEquals(Integer.toString(score), text(view, R.id.score));

@@ -3,6 +3,9 @@ package com.britevo.math;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.britevo.math.deviner.DevineAdd;
 import com.britevo.math.examen.Activity_Examen_difficile;
 import com.britevo.math.examen.Activity_Examen_facile;
 import com.britevo.math.examen.Activity_Examen_moyen;
@@ -32,6 +35,14 @@ public class HomeTest extends Host {
         assertTrue(tap(home, home.findViewById(R.id.examen_facile)) instanceof Activity_Examen_facile);
         assertTrue(tap(home, home.findViewById(R.id.examen_moyen)) instanceof Activity_Examen_moyen);
         assertTrue(tap(home, home.findViewById(R.id.examen_difficile)) instanceof Activity_Examen_difficile);
+    }
+
+    @Test
+    public void aGameComesBackWhenItsScreenIsRecreated() throws Exception {
+        tile(R.id.hard, R.id.plus);
+        FragmentHomeActivity.choix = null; // the process was killed, and the choice with it
+        started.recreate();
+        assertTrue(game((FragmentActivity) started.get()) instanceof DevineAdd);
     }
 
     @Test

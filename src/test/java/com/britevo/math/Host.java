@@ -21,18 +21,24 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 /** What the host does to run the app under Robolectric, and the taps of a user. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Host {
 
     FragmentHomeActivity home;
+    /** The activity that the last tap started. */
+    static ActivityController<? extends Activity> started;
 
     @Before
     public void start() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         home = Robolectric.buildActivity(FragmentHomeActivity.class).setup().get();
     }
@@ -43,7 +49,8 @@ public abstract class Host {
         view.performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        started = Robolectric.buildActivity(type, intent).setup();
+        return (T) started.get();
     }
 
     /** Taps a menu's tile on the home screen and returns the game that GameFragment shows. */
@@ -103,7 +110,8 @@ public abstract class Host {
         return game.findViewById(right.getId() == R.id.choix1 ? R.id.choix2 : R.id.choix1);
     }
 
-    /** Opens a game from its menu tile, answers wrong then right, and waits for the next equation. */
+    /** Opens a game from its menu tile, answers wrong then right, and waits for the next equation;
+     *  ends the level (its time, in a zone half an hour off UTC), then leaves within 2.5 s of the next level's end. */
     void plays(int menu, int tile, Class<?> type, Rule rule) throws Exception {
         Fragment game = tile(menu, tile);
         assertEquals(type, game.getClass());
@@ -123,6 +131,18 @@ public abstract class Host {
         idle(2500);
         assertEquals(R.drawable.test, createdFrom(right));
         assertTrue(right.isEnabled());
-        right(view, rule, devine);
+        for (int q = 1; q < 20; q++) {
+            if (q == 10) {
+                View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                assertEquals("00:25", text(dialog, R.id.timee));
+                dialog.findViewById(R.id.btn).performClick();
+            }
+            right(view, rule, devine).performClick();
+            if (q < 19) {
+                idle(2500);
+            }
+        }
+        started.pause().stop().destroy();
+        idle(2500);
     }
 }

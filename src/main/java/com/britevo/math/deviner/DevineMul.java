@@ -96,6 +96,7 @@ public class DevineMul extends Fragment {
 
         SharedPreferences settings = getLifecycleActivity().getSharedPreferences("memoryPrefs", Context.MODE_PRIVATE);
         b_snd_cor = settings.getBoolean("play_sound_when_correct", true);
+        b_snd_inc = settings.getBoolean("play_sound_when_incorrect", true);
         msign.setImageResource(R.drawable.signmultiplication);
 
         initAdmob(view);
@@ -172,6 +173,7 @@ public class DevineMul extends Fragment {
                             choix2, choix3, choix4};
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            if (getLifecycleActivity() == null) return; // the screen was left during the delay
                             for (int i = 0; i < 4; i++) {
                                 c[i].setBackgroundResource(R.drawable.test);
                                 c[i].setEnabled(true);
@@ -244,9 +246,9 @@ public class DevineMul extends Fragment {
 
 
                                     if (h > 0) {
-                                        timee.setText(android.text.format.DateFormat.format("kk:mm:ss", _time));
+                                        timee.setText(String.format("%02d:%02d:%02d", h, m, seconds));
                                     } else {
-                                        timee.setText(android.text.format.DateFormat.format("mm:ss", _time));
+                                        timee.setText(String.format("%02d:%02d", m, seconds));
                                     }
 
                                     final Dialog mdl = builder.create();
@@ -287,6 +289,7 @@ public class DevineMul extends Fragment {
                                     quit.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
+                                            mdl.cancel();
                                             getLifecycleActivity().finish();
                                         }
                                     });
@@ -303,7 +306,7 @@ public class DevineMul extends Fragment {
 
                 } else {
                     _get.setBackgroundResource(R.drawable.test_incorrest);
-                    if (b_snd_cor == true)
+                    if (b_snd_inc == true)
                         utils.playmusic(getLifecycleActivity(), R.raw.sound_incorect);
                 }
                 result.setText(correct + "" + "/" + total + "");
@@ -423,6 +426,7 @@ public class DevineMul extends Fragment {
             @Override
             public void onClick(View v) {
 
+                mdl.cancel();
                 getLifecycleActivity().finish();
             }
         });

@@ -8,7 +8,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -96,6 +95,7 @@ public class DevineSous extends Fragment {
         msign=(ImageView) view.findViewById(R.id.msign);
         SharedPreferences pref = this.getLifecycleActivity().getSharedPreferences("memoryPrefs", 0);
         b_snd_cor = pref.getBoolean("play_sound_when_correct", true);
+        b_snd_inc = pref.getBoolean("play_sound_when_incorrect", true);
         array.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,8 +119,9 @@ public class DevineSous extends Fragment {
         Log.d("second", ""+second);
 
         if (first<second){
-            second=second;
+            int temp=first;
             first=second;
+            second=temp;
             answer=first-second;
         }else {
             second=second;
@@ -165,6 +166,7 @@ public class DevineSous extends Fragment {
                         @Override
                         public void run()
                         {
+                            if (getLifecycleActivity() == null) return; // the screen was left during the delay
                             final Button [] buttons = new Button[]{choix1,choix2,choix3,choix4};
 
                             for (int i=0; i< buttons.length; i++) {
@@ -221,11 +223,11 @@ public class DevineSous extends Fragment {
                                     TextView scrore=(TextView) dialogView.findViewById(R.id.scoree);
                                     scrore.setText(""+_score);
                                     if (hours>0){
-                                        timee.setText(DateFormat.format( "kk:mm:ss",_time));
+                                        timee.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
 
                                     }
                                     else{
-                                        timee.setText(DateFormat.format( "mm:ss",_time));
+                                        timee.setText(String.format("%02d:%02d", minutes, seconds));
                                     }
                                     final AlertDialog dialog = dialogBuilder.create();
                                     dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -266,6 +268,7 @@ public class DevineSous extends Fragment {
                                     quiter.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
+                                            dialog.cancel();
                                             getLifecycleActivity().finish();
                                         }
                                     });
@@ -287,7 +290,7 @@ public class DevineSous extends Fragment {
                 } else {
 
                     b.setBackgroundResource(R.drawable.test_incorrest);
-                    if(b_snd_cor==true){utils.playmusic(getLifecycleActivity(), R.raw.sound_incorect);}
+                    if(b_snd_inc==true){utils.playmusic(getLifecycleActivity(), R.raw.sound_incorect);}
 
                 }
                 // Update progress label.
@@ -404,6 +407,7 @@ public class DevineSous extends Fragment {
         quiter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.cancel();
                 getLifecycleActivity().finish();
 
             }

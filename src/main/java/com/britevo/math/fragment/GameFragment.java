@@ -22,6 +22,9 @@ public class GameFragment extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_fragment);
+        if (savedInstanceState != null) {
+            return; // the fragment manager has put the game back
+        }
 
         Fragment fragment;
         switch (FragmentHomeActivity.choix) {

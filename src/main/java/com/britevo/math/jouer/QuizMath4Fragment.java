@@ -9,7 +9,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -113,6 +112,7 @@ public class QuizMath4Fragment extends Fragment {
 
         SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("memoryPrefs", Context.MODE_PRIVATE);
         b_snd_cor = sharedPreferences.getBoolean("play_sound_when_correct", true);
+        b_snd_inc = sharedPreferences.getBoolean("play_sound_when_incorrect", true);
 
         refreshEquation(suivant);
 
@@ -193,6 +193,7 @@ public class QuizMath4Fragment extends Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getLifecycleActivity() == null) return; // the screen was left during the delay
                             Button[] bts = {choix1, choix2, choix3, choix4};
                             for (int i = 0; i < 4; i++) {
                                 Button bt = bts[i];
@@ -251,9 +252,9 @@ public class QuizMath4Fragment extends Fragment {
                                     TextView scoree = view.findViewById(R.id.scoree);
                                     scoree.setText("" + _score);
                                     if(hours>0) {
-                                        timee.setText(DateFormat.format("kk:mm:ss", _time));
+                                        timee.setText(String.format("%02d:%02d:%02d", hours, min, seconds));
                                     }else{
-                                        timee.setText(DateFormat.format("mm:ss", _time));
+                                        timee.setText(String.format("%02d:%02d", min, seconds));
                                     }
 
                                     AlertDialog dialog = builder.create();
@@ -294,6 +295,7 @@ public class QuizMath4Fragment extends Fragment {
                                     quiter.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
+                                            dialog.cancel();
                                             getLifecycleActivity().finish();
                                         }
                                     });
@@ -312,7 +314,7 @@ public class QuizMath4Fragment extends Fragment {
 
                     button.setBackgroundResource(R.drawable.test_incorrest);
 
-                    if(b_snd_cor) {
+                    if(b_snd_inc) {
                         utils.playmusic(getLifecycleActivity(), R.raw.sound_incorect);
                     }
 
@@ -405,6 +407,7 @@ public class QuizMath4Fragment extends Fragment {
         quiter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.cancel();
                 getLifecycleActivity().finish();
 
             }
