@@ -618,6 +618,7 @@ public class Activity_Examen_difficile extends AppCompatActivity {
         quite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.cancel();
                 Activity_Examen_difficile.this.finish();
             }
         });

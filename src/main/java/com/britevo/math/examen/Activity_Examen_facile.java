@@ -532,6 +532,7 @@ public class Activity_Examen_facile extends AppCompatActivity {
         btnNexttHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                b.cancel();
                 finish();
             }
         });

@@ -536,6 +536,7 @@ public class Activity_Examen_moyen extends AppCompatActivity{
 
         quiter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                alertDialog.cancel();
                 finish();
 
             }

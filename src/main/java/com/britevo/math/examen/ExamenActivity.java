@@ -373,7 +373,7 @@ public class ExamenActivity extends Fragment {
         Question question76 = new Question("huit", "plus", "neuf", "egale", "dixhuit", "dixsept", "seize", "dixsept");
         questions.add(question76);
         Question question77 = new Question("neuf", "plus", "sept", "egale", "seize", "quinze", "dixsept", "seize");
-        questions.add(question51);
+        questions.add(question77);
 
 
         Question question78 = new Question("six", "plus", "neuf", "egale", "dixsept", "quinze", "treiz", "quinze");
@@ -394,7 +394,7 @@ public class ExamenActivity extends Fragment {
         questions.add(question84);
 
         Question question85 = new Question("huit", "moin", "cinq", "egale", "deux", "trois", "quatre", "trois");
-        questions.add(question13);
+        questions.add(question85);
 
         Question question86 = new Question("sept", "moin", "six", "egale", "un", "cinq", "deux", "un");
         questions.add(question86);
@@ -403,7 +403,7 @@ public class ExamenActivity extends Fragment {
         questions.add(question87);
 
         Question question88 = new Question("neuf", "moin", "cinq", "egale", "quatre", "cinq", "sept", "quatre");
-        questions.add(question16);
+        questions.add(question88);
 
         Question question89 = new Question("huit", "moin", "zero", "egale", "zero", "huit", "neuf", "huit");
         questions.add(question89);
@@ -458,7 +458,7 @@ public class ExamenActivity extends Fragment {
         Question question110 = new Question("seize", "div", "huit", "egale", "deux", "trois", "six", "deux");
         questions.add(question110);
         Question question111 = new Question("dixneuf", "div", "un", "egale", "seize", "dixneuf", "dixhuit", "dixneuf");
-        questions.add(question36);
+        questions.add(question111);
         Question question112 = new Question("vin", "div", "deux", "egale", "quatorze", "onze", "dix", "dix");
         questions.add(question112);
         Question question113 = new Question("vin", "div", "dix", "egale", "deux", "douz", "treiz", "deux");
@@ -567,9 +567,9 @@ public class ExamenActivity extends Fragment {
         questions.add(question158);
 
         Question question159 = new Question("treize", "div", "un", "egale", "treize", "dix", "douz", "treize");
-        questions.add(question33);
+        questions.add(question159);
         Question question160 = new Question("treize", "div", "treize", "egale", "un", "deux", "treize", "un");
-        questions.add(question34);
+        questions.add(question160);
         //*******************DIVITION*EXAMPLE**********************\\
         Question question161 = new Question("quatorze", "div", "deux", "egale", "sept", "douz", "huit", "sept");
         questions.add(question161);

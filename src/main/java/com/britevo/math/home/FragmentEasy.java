@@ -65,6 +65,7 @@ public class FragmentEasy extends Fragment {
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
@@ -90,6 +91,7 @@ public class FragmentEasy extends Fragment {
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
@@ -114,6 +116,7 @@ public class FragmentEasy extends Fragment {
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
@@ -138,6 +141,7 @@ public class FragmentEasy extends Fragment {
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);

@@ -65,6 +65,7 @@ public class FragmentHard extends Fragment{
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
@@ -89,6 +90,7 @@ public class FragmentHard extends Fragment{
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
@@ -113,6 +115,7 @@ public class FragmentHard extends Fragment{
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
@@ -137,6 +140,7 @@ public class FragmentHard extends Fragment{
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);

@@ -64,6 +64,7 @@ public class FragmentMedium extends Fragment{
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
@@ -89,6 +90,7 @@ public class FragmentMedium extends Fragment{
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
@@ -114,6 +116,7 @@ public class FragmentMedium extends Fragment{
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
@@ -139,6 +142,7 @@ public class FragmentMedium extends Fragment{
 
 				if(isFailed) {
 					mInterstitialAd.show(getLifecycleActivity());
+					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
 				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
