@@ -29,7 +29,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.britevo.math.R;
@@ -85,7 +84,7 @@ public class DevineMul extends Fragment {
 
         result = view.findViewById(R.id.result);
         time = view.findViewById(R.id.time);
-        shake = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.shake);
+        shake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         n1 = view.findViewById(R.id.n1);
         n2 = view.findViewById(R.id.n2);
         n3 = view.findViewById(R.id.n3);
@@ -94,7 +93,7 @@ public class DevineMul extends Fragment {
         score = view.findViewById(R.id.score);
         _level = view.findViewById(R.id.level);
 
-        SharedPreferences settings = getLifecycleActivity().getSharedPreferences("memoryPrefs", Context.MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences("memoryPrefs", Context.MODE_PRIVATE);
         b_snd_cor = settings.getBoolean("play_sound_when_correct", true);
         b_snd_inc = settings.getBoolean("play_sound_when_incorrect", true);
         msign.setImageResource(R.drawable.signmultiplication);
@@ -108,7 +107,7 @@ public class DevineMul extends Fragment {
         array.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
 
@@ -155,7 +154,7 @@ public class DevineMul extends Fragment {
                     correct++;
 
                     if (b_snd_cor == true) {
-                        utils.playmusic(getLifecycleActivity(), R.raw.sound_correct);
+                        utils.playmusic(getActivity(), R.raw.sound_correct);
                     }
 
                     _get.startAnimation(shake);
@@ -173,7 +172,7 @@ public class DevineMul extends Fragment {
                             choix2, choix3, choix4};
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            if (getLifecycleActivity() == null) return; // the screen was left during the delay
+                            if (getActivity() == null) return; // the screen was left during the delay
                             for (int i = 0; i < 4; i++) {
                                 c[i].setBackgroundResource(R.drawable.test);
                                 c[i].setEnabled(true);
@@ -217,9 +216,9 @@ public class DevineMul extends Fragment {
                                     }
 
                                     String res = MessageFormat.format("{0,number,#.##%}", percent);
-                                    final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(),
+                                    final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
                                             R.style.full_screen_dialog);
-                                    final View layoutView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialogue_quiz, null);
+                                    final View layoutView = getActivity().getLayoutInflater().inflate(R.layout.dialogue_quiz, null);
                                     builder.setView(layoutView);
                                     builder.setCancelable(false);
 
@@ -290,7 +289,7 @@ public class DevineMul extends Fragment {
                                         @Override
                                         public void onClick(View v) {
                                             mdl.cancel();
-                                            getLifecycleActivity().finish();
+                                            getActivity().finish();
                                         }
                                     });
 
@@ -307,7 +306,7 @@ public class DevineMul extends Fragment {
                 } else {
                     _get.setBackgroundResource(R.drawable.test_incorrest);
                     if (b_snd_inc == true)
-                        utils.playmusic(getLifecycleActivity(), R.raw.sound_incorect);
+                        utils.playmusic(getActivity(), R.raw.sound_incorect);
                 }
                 result.setText(correct + "" + "/" + total + "");
             }
@@ -398,8 +397,8 @@ public class DevineMul extends Fragment {
     }
 
     void popup() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.full_screen_dialog);
-        final View layoutView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialogue_end, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.full_screen_dialog);
+        final View layoutView = getActivity().getLayoutInflater().inflate(R.layout.dialogue_end, null);
         builder.setView(layoutView);
         builder.setCancelable(false);
 
@@ -427,7 +426,7 @@ public class DevineMul extends Fragment {
             public void onClick(View v) {
 
                 mdl.cancel();
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
         replay.setOnClickListener(new View.OnClickListener() {
@@ -435,7 +434,7 @@ public class DevineMul extends Fragment {
             public void onClick(View v) {
                 mdl.cancel();
                 DevineMul _subplusFragment = new DevineMul();
-                FragmentManager fragmentManager = getLifecycleActivity()
+                FragmentManager fragmentManager = getActivity()
                         .getSupportFragmentManager();
                 fragmentManager.beginTransaction().replace(R.id.layoutContainer, _subplusFragment).commit();
 
@@ -446,7 +445,7 @@ public class DevineMul extends Fragment {
     }
 
     private void initAdmob(View view) {
-        MobileAds.initialize(getLifecycleActivity(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -454,7 +453,7 @@ public class DevineMul extends Fragment {
 
         adContainer = view.findViewById(R.id.container_ads);
 
-        mAdMobAdView = new AdView(getLifecycleActivity());
+        mAdMobAdView = new AdView(getActivity());
         mAdMobAdView.setAdSize(getAdSize());
         mAdMobAdView.setAdUnitId(getString(R.string.pub_banner));
 
@@ -499,7 +498,7 @@ public class DevineMul extends Fragment {
     }
 
     private AdSize getAdSize() {
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -509,10 +508,6 @@ public class DevineMul extends Fragment {
 
         // ad width in dp, spanning the full screen width
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getLifecycleActivity(), adWidth);
-    }
-
-    FragmentActivity getLifecycleActivity() {
-        return getActivity();
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
     }
 }

@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.activitue9.RandomEquation;
@@ -86,7 +85,7 @@ public class DevineSous extends Fragment {
         view = inflater.inflate(R.layout.fragment_devineadd, container, false);
         result = (TextView) view.findViewById(R.id.result);
         time =  (Chronometer) view.findViewById(R.id.time);
-        shake = AnimationUtils.loadAnimation(getLifecycleActivity(),R.anim.shake);
+        shake = AnimationUtils.loadAnimation(getActivity(),R.anim.shake);
         n1 = (TextView) view.findViewById(R.id.n1);
         n2 = (TextView) view.findViewById(R.id.n2);
         n3 = (TextView) view.findViewById(R.id.n3);
@@ -94,13 +93,13 @@ public class DevineSous extends Fragment {
         _level=(TextView) view.findViewById(R.id.level);
         array=(ImageView) view.findViewById(R.id.array);
         msign=(ImageView) view.findViewById(R.id.msign);
-        SharedPreferences pref = this.getLifecycleActivity().getSharedPreferences("memoryPrefs", 0);
+        SharedPreferences pref = this.getActivity().getSharedPreferences("memoryPrefs", 0);
         b_snd_cor = pref.getBoolean("play_sound_when_correct", true);
         b_snd_inc = pref.getBoolean("play_sound_when_incorrect", true);
         array.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
         FragmentHomeActivity.choix="DevineSous";
@@ -152,7 +151,7 @@ public class DevineSous extends Fragment {
                     n2.setText(Integer.toString(slim));
                     b.setBackgroundResource(R.drawable.test_correct);
                     correct ++;
-                    if(b_snd_cor==true){utils.playmusic(getLifecycleActivity(), R.raw.sound_correct);}
+                    if(b_snd_cor==true){utils.playmusic(getActivity(), R.raw.sound_correct);}
                     b.startAnimation(shake);
 
 
@@ -167,7 +166,7 @@ public class DevineSous extends Fragment {
                         @Override
                         public void run()
                         {
-                            if (getLifecycleActivity() == null) return; // the screen was left during the delay
+                            if (getActivity() == null) return; // the screen was left during the delay
                             final Button [] buttons = new Button[]{choix1,choix2,choix3,choix4};
 
                             for (int i=0; i< buttons.length; i++) {
@@ -202,8 +201,8 @@ public class DevineSous extends Fragment {
                                         pourcentage = correct / (double) total;
                                     String formattedPercent = MessageFormat.format("{0,number,#.##%}", pourcentage);
 
-                                    final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getLifecycleActivity(),R.style.full_screen_dialog);
-                                    LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+                                    final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(),R.style.full_screen_dialog);
+                                    LayoutInflater inflater = getActivity().getLayoutInflater();
                                     final View dialogView = inflater.inflate(R.layout.dialogue_quiz, null);
                                     dialogBuilder.setView(dialogView);
                                     dialogBuilder.setCancelable(false);
@@ -270,7 +269,7 @@ public class DevineSous extends Fragment {
                                         @Override
                                         public void onClick(View v) {
                                             dialog.cancel();
-                                            getLifecycleActivity().finish();
+                                            getActivity().finish();
                                         }
                                     });
 
@@ -291,7 +290,7 @@ public class DevineSous extends Fragment {
                 } else {
 
                     b.setBackgroundResource(R.drawable.test_incorrest);
-                    if(b_snd_inc==true){utils.playmusic(getLifecycleActivity(), R.raw.sound_incorect);}
+                    if(b_snd_inc==true){utils.playmusic(getActivity(), R.raw.sound_incorect);}
 
                 }
                 // Update progress label.
@@ -381,8 +380,8 @@ public class DevineSous extends Fragment {
 
 
     void popup(){
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.getLifecycleActivity(),R.style.full_screen_dialog);
-        LayoutInflater inflater = this.getLifecycleActivity().getLayoutInflater();
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.getActivity(),R.style.full_screen_dialog);
+        LayoutInflater inflater = this.getActivity().getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.dialogue_end,null);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(false);
@@ -409,7 +408,7 @@ public class DevineSous extends Fragment {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                getLifecycleActivity().finish();
+                getActivity().finish();
 
             }
         });
@@ -419,7 +418,7 @@ public class DevineSous extends Fragment {
 
                 dialog.cancel();
 
-                getLifecycleActivity().getSupportFragmentManager()
+                getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         // on remplace notre frame par le nouveau fragment
                         .replace(R.id.layoutContainer, new com.britevo.math.deviner.DevineSous())
@@ -434,7 +433,7 @@ public class DevineSous extends Fragment {
     private void initAdmob(View rootView) {
 
 
-        MobileAds.initialize(getLifecycleActivity(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -444,7 +443,7 @@ public class DevineSous extends Fragment {
 
 
         adContainer = rootView.findViewById(R.id.container_ads);
-        mAdMobAdView = new AdView(getLifecycleActivity());
+        mAdMobAdView = new AdView(getActivity());
         mAdMobAdView.setAdSize(getAdSize());
         mAdMobAdView.setAdUnitId(getString(R.string.pub_banner));
 
@@ -489,7 +488,7 @@ public class DevineSous extends Fragment {
 
     private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -499,10 +498,6 @@ public class DevineSous extends Fragment {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getLifecycleActivity(), adWidth);
-    }
-
-    FragmentActivity getLifecycleActivity() {
-        return getActivity();
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
     }
 }

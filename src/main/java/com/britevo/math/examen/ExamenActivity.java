@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.activitue9.Question;
@@ -56,7 +55,7 @@ public class ExamenActivity extends Fragment {
 
         view = inflater.inflate(R.layout.activity_examen, container, false);
         initAdmob(view);
-        context = getLifecycleActivity();
+        context = getActivity();
         questions = new ArrayList<>();
         chiffres = new ArrayList<>();
 
@@ -129,7 +128,7 @@ public class ExamenActivity extends Fragment {
 
 
         if (chiffres.isEmpty()){
-            getLifecycleActivity().finish();
+            getActivity().finish();
             return;
         }
         question1.setText(converLettreEnchiffre(chiffres.get(0).getNUMA())+" "+converLettreEnSigne(chiffres.get(0).getSIGN())+" "+converLettreEnchiffre(chiffres.get(0).getNUMB())+" = ");
@@ -710,13 +709,13 @@ public class ExamenActivity extends Fragment {
     private void initAdmob(View v) {
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(getLifecycleActivity(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         adContainer = (View) v.findViewById(R.id.container_ads);
-        mAdMobAdView = new AdView(getLifecycleActivity());
+        mAdMobAdView = new AdView(getActivity());
         mAdMobAdView.setAdSize(getAdSize());
         mAdMobAdView.setAdUnitId(getString(R.string.pub_banner));
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -760,7 +759,7 @@ public class ExamenActivity extends Fragment {
 
     private AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -771,7 +770,7 @@ public class ExamenActivity extends Fragment {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getLifecycleActivity(), adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
 
     }
 
@@ -800,9 +799,5 @@ public class ExamenActivity extends Fragment {
             mAdMobAdView.destroy();
         }
         super.onDestroy();
-    }
-
-    FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.fragment.FragmentHomeActivity;
@@ -48,7 +47,7 @@ public class FragmentEasy extends Fragment {
 			Bundle savedInstanceState) {
 
 
-		context = getLifecycleActivity();
+		context = getActivity();
 		initAdmobInterstitiel();
 		view = inflater.inflate(R.layout.fragment_fragment_easy, container,
 				false);
@@ -64,11 +63,11 @@ public class FragmentEasy extends Fragment {
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -78,7 +77,7 @@ public class FragmentEasy extends Fragment {
 				});
 				FragmentHomeActivity.choix = "PratiquerAddition";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 
 
@@ -90,11 +89,11 @@ public class FragmentEasy extends Fragment {
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -104,7 +103,7 @@ public class FragmentEasy extends Fragment {
 				});
 				FragmentHomeActivity.choix = "PratiquerSoustraction";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 				
 			}
@@ -115,11 +114,11 @@ public class FragmentEasy extends Fragment {
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -129,7 +128,7 @@ public class FragmentEasy extends Fragment {
 				});
 				FragmentHomeActivity.choix = "PratiquerMultiplication";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 				
 			}
@@ -140,11 +139,11 @@ public class FragmentEasy extends Fragment {
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -154,7 +153,7 @@ public class FragmentEasy extends Fragment {
 				});
 				FragmentHomeActivity.choix = "PratiquerDivision";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 
 			}
@@ -208,7 +207,7 @@ public class FragmentEasy extends Fragment {
 
 			AdRequest adRequest = new AdRequest.Builder().build();
 
-			InterstitialAd.load(getLifecycleActivity(), context.getResources().getString(R.string.pub_intersitital), adRequest,
+			InterstitialAd.load(getActivity(), context.getResources().getString(R.string.pub_intersitital), adRequest,
 					new InterstitialAdLoadCallback() {
 						@Override
 						public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -228,9 +227,5 @@ public class FragmentEasy extends Fragment {
 						}
 					});
 
-	}
-
-	FragmentActivity getLifecycleActivity() {
-		return getActivity();
 	}
 }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.fragment.FragmentHomeActivity;
@@ -48,7 +47,7 @@ public class FragmentHard extends Fragment{
 			Bundle savedInstanceState) {
 
 
-		context = getLifecycleActivity();
+		context = getActivity();
 		initAdmobInterstitiel();
 		view = inflater.inflate(R.layout.fragment_fragment_easy, container,
 				false);
@@ -64,11 +63,11 @@ public class FragmentHard extends Fragment{
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -78,7 +77,7 @@ public class FragmentHard extends Fragment{
 				});
 				FragmentHomeActivity.choix = "DevineAdd";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 				
 			}
@@ -89,11 +88,11 @@ public class FragmentHard extends Fragment{
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -103,7 +102,7 @@ public class FragmentHard extends Fragment{
 				});
 				FragmentHomeActivity.choix = "DevineSous";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 				
 			}
@@ -114,11 +113,11 @@ public class FragmentHard extends Fragment{
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -128,7 +127,7 @@ public class FragmentHard extends Fragment{
 				});
 				FragmentHomeActivity.choix = "DevineMul";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 				
 			}
@@ -139,11 +138,11 @@ public class FragmentHard extends Fragment{
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -153,7 +152,7 @@ public class FragmentHard extends Fragment{
 				});
 				FragmentHomeActivity.choix = "DevineDiv";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 
 			}
@@ -207,7 +206,7 @@ public class FragmentHard extends Fragment{
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		InterstitialAd.load(getLifecycleActivity(), context.getResources().getString(R.string.pub_intersitital), adRequest,
+		InterstitialAd.load(getActivity(), context.getResources().getString(R.string.pub_intersitital), adRequest,
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -227,9 +226,5 @@ public class FragmentHard extends Fragment{
 					}
 				});
 
-	}
-
-	FragmentActivity getLifecycleActivity() {
-		return getActivity();
 	}
 }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.fragment.FragmentHomeActivity;
@@ -47,7 +46,7 @@ public class FragmentMedium extends Fragment{
 			Bundle savedInstanceState) {
 
 
-		context = getLifecycleActivity();
+		context = getActivity();
 		initAdmobInterstitiel();
 		view = inflater.inflate(R.layout.fragment_fragment_easy, container,
 				false);
@@ -63,11 +62,11 @@ public class FragmentMedium extends Fragment{
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -78,7 +77,7 @@ public class FragmentMedium extends Fragment{
 
 				FragmentHomeActivity.choix = "QuizMath1Fragment";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 				
 			}
@@ -89,11 +88,11 @@ public class FragmentMedium extends Fragment{
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -104,7 +103,7 @@ public class FragmentMedium extends Fragment{
 
 				FragmentHomeActivity.choix = "QuizMath2Fragment";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 				
 			}
@@ -115,11 +114,11 @@ public class FragmentMedium extends Fragment{
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -130,7 +129,7 @@ public class FragmentMedium extends Fragment{
 
 				FragmentHomeActivity.choix = "QuizMath3Fragment";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 				
 			}
@@ -141,11 +140,11 @@ public class FragmentMedium extends Fragment{
 			public void onClick(View v) {
 
 				if(isFailed) {
-					mInterstitialAd.show(getLifecycleActivity());
+					mInterstitialAd.show(getActivity());
 					initAdmobInterstitiel(); // a shown ad is spent: load the next one
 				}
 
-				mpAdisplay = MediaPlayer.create(getLifecycleActivity(), R.raw.display);
+				mpAdisplay = MediaPlayer.create(getActivity(), R.raw.display);
 				mpAdisplay.start();
 				mpAdisplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
@@ -156,7 +155,7 @@ public class FragmentMedium extends Fragment{
 
 				FragmentHomeActivity.choix = "QuizMath4Fragment";
 
-				Intent i = new Intent(getLifecycleActivity(), GameFragment.class);
+				Intent i = new Intent(getActivity(), GameFragment.class);
 				startActivity(i);
 
 			}
@@ -213,7 +212,7 @@ public class FragmentMedium extends Fragment{
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		InterstitialAd.load(getLifecycleActivity(), context.getResources().getString(R.string.pub_intersitital), adRequest,
+		InterstitialAd.load(getActivity(), context.getResources().getString(R.string.pub_intersitital), adRequest,
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -233,9 +232,5 @@ public class FragmentMedium extends Fragment{
 					}
 				});
 
-	}
-
-	FragmentActivity getLifecycleActivity() {
-		return getActivity();
 	}
 }

@@ -30,7 +30,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.britevo.math.R;
 import com.britevo.math.activitue9.RandomEquation;
@@ -101,7 +100,7 @@ public class QuizMath1Fragment extends Fragment {
         result = view.findViewById(R.id.result);
 
         time = view.findViewById(R.id.time);
-        shake = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.shake);
+        shake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         score = view.findViewById(R.id.score);
 
         array = view.findViewById(R.id.array);
@@ -111,7 +110,7 @@ public class QuizMath1Fragment extends Fragment {
 
         initAdmob(view);
 
-        SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("memoryPrefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("memoryPrefs", Context.MODE_PRIVATE);
         b_snd_cor = sharedPreferences.getBoolean("play_sound_when_correct", true);
         b_snd_inc = sharedPreferences.getBoolean("play_sound_when_incorrect", true);
 
@@ -120,7 +119,7 @@ public class QuizMath1Fragment extends Fragment {
         array.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
 
@@ -164,7 +163,7 @@ public class QuizMath1Fragment extends Fragment {
                     correct++;
 
                     if(b_snd_cor){
-                        utils.playmusic(getLifecycleActivity(), R.raw.sound_correct);
+                        utils.playmusic(getActivity(), R.raw.sound_correct);
                     }
 
                     button.startAnimation(shake);
@@ -175,7 +174,7 @@ public class QuizMath1Fragment extends Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (getLifecycleActivity() == null) return; // the screen was left during the delay
+                            if (getActivity() == null) return; // the screen was left during the delay
                             Button[] bts = {choix1, choix2, choix3, choix4};
                             for (int i = 0; i < 4; i++) {
                                 Button bt = bts[i];
@@ -216,8 +215,8 @@ public class QuizMath1Fragment extends Fragment {
                                     MessageFormat.format("{0,number,#.##%}", percent);
 
 
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.full_screen_dialog);
-                                    View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialogue_quiz, null);
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.full_screen_dialog);
+                                    View view = getActivity().getLayoutInflater().inflate(R.layout.dialogue_quiz, null);
                                     builder.setView(view);
                                     builder.setCancelable(false);
                                     TextView title = view.findViewById(R.id.dialog_titile);
@@ -278,7 +277,7 @@ public class QuizMath1Fragment extends Fragment {
                                         @Override
                                         public void onClick(View view) {
                                             dialog.cancel();
-                                            getLifecycleActivity().finish();
+                                            getActivity().finish();
                                         }
                                     });
                                     dialog.show();
@@ -297,7 +296,7 @@ public class QuizMath1Fragment extends Fragment {
                     button.setBackgroundResource(R.drawable.test_incorrest);
 
                     if(b_snd_inc) {
-                        utils.playmusic(getLifecycleActivity(), R.raw.sound_incorect);
+                        utils.playmusic(getActivity(), R.raw.sound_incorect);
                     }
 
                 }
@@ -367,8 +366,8 @@ public class QuizMath1Fragment extends Fragment {
 
 
     void popup() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.full_screen_dialog);
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialogue_end, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.full_screen_dialog);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialogue_end, null);
         builder.setView(view);
         builder.setCancelable(false);
         TextView title = view.findViewById(R.id.dialog_titile);
@@ -390,7 +389,7 @@ public class QuizMath1Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
-                getLifecycleActivity().finish();
+                getActivity().finish();
 
             }
         });
@@ -400,7 +399,7 @@ public class QuizMath1Fragment extends Fragment {
 
                 dialog.cancel();
 
-                getLifecycleActivity().getSupportFragmentManager()
+                getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.layoutContainer, new QuizMath1Fragment())
                         .commit();
@@ -453,7 +452,7 @@ public class QuizMath1Fragment extends Fragment {
     private AdView mAdMobAdView;
 
     private void initAdmob(View rootView) {
-        MobileAds.initialize(getLifecycleActivity(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -462,7 +461,7 @@ public class QuizMath1Fragment extends Fragment {
         adContainer = rootView.findViewById(R.id.container_ads);
 
 
-        mAdMobAdView = new AdView(getLifecycleActivity());
+        mAdMobAdView = new AdView(getActivity());
 
         mAdMobAdView.setAdSize(getAdSize());
 
@@ -510,7 +509,7 @@ public class QuizMath1Fragment extends Fragment {
 
     private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -520,10 +519,6 @@ public class QuizMath1Fragment extends Fragment {
         int adWidth = (int) (widthPixels / density);
 
         // Return the optimal size depends on the orientation (landscape or portrait).
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getLifecycleActivity(), adWidth);
-    }
-
-    FragmentActivity getLifecycleActivity() {
-        return getActivity();
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
     }
 }
