@@ -222,16 +222,16 @@ public class DevineDiv extends Fragment {
                                     builder.setView(layoutView);
                                     builder.setCancelable(false);
 
-                                    TextView titile = (TextView) layoutView.findViewById(R.id.dialog_titile);
+                                    TextView titile = layoutView.findViewById(R.id.dialog_titile);
 
-                                    TextView tot = (TextView) layoutView.findViewById(R.id.total);
-                                    TextView cor = (TextView) layoutView.findViewById(R.id.correct);
+                                    TextView tot = layoutView.findViewById(R.id.total);
+                                    TextView cor = layoutView.findViewById(R.id.correct);
 
-                                    Button btn = (Button) layoutView.findViewById(R.id.btn);
+                                    Button btn = layoutView.findViewById(R.id.btn);
 
-                                    timee = (TextView) layoutView.findViewById(R.id.timee);
+                                    timee = layoutView.findViewById(R.id.timee);
 
-                                    Button quit = (Button) layoutView.findViewById(R.id.quiter);
+                                    Button quit = layoutView.findViewById(R.id.quiter);
 
 
                                     titile.setText(Integer.toString(j));
@@ -343,19 +343,19 @@ public class DevineDiv extends Fragment {
         answer3 = X[2];
         answer4 = X[3];
 
-        choix1 = (Button) view.findViewById(R.id.choix1);
+        choix1 = view.findViewById(R.id.choix1);
         choix1.setText(Integer.toString(answer1));
         choix1.setOnClickListener(listenremiser);
 
-        choix2 = (Button) view.findViewById(R.id.choix2);
+        choix2 = view.findViewById(R.id.choix2);
         choix2.setText(Integer.toString(answer2));
         choix2.setOnClickListener(listenremiser);
 
-        choix3 = (Button) view.findViewById(R.id.choix3);
+        choix3 = view.findViewById(R.id.choix3);
         choix3.setText(Integer.toString(answer3));
         choix3.setOnClickListener(listenremiser);
 
-        choix4 = (Button) view.findViewById(R.id.choix4);
+        choix4 = view.findViewById(R.id.choix4);
         choix4.setText(Integer.toString(answer4));
         choix4.setOnClickListener(listenremiser);
 
@@ -402,13 +402,13 @@ public class DevineDiv extends Fragment {
         builder.setView(layoutView);
         builder.setCancelable(false);
 
-        TextView titile = (TextView) layoutView.findViewById(R.id.dialog_titile);
+        TextView titile = layoutView.findViewById(R.id.dialog_titile);
 
-        TextView tot = (TextView) layoutView.findViewById(R.id.total);
-        TextView status = (TextView) layoutView.findViewById(R.id.statut);
-        Button btn = (Button) layoutView.findViewById(R.id.btn);
-        Button replay = (Button) layoutView.findViewById(R.id.btn_rejouer);
-        Button quit = (Button) layoutView.findViewById(R.id.quiter);
+        TextView tot = layoutView.findViewById(R.id.total);
+        TextView status = layoutView.findViewById(R.id.statut);
+        Button btn = layoutView.findViewById(R.id.btn);
+        Button replay = layoutView.findViewById(R.id.btn_rejouer);
+        Button quit = layoutView.findViewById(R.id.quiter);
 
 
         final Dialog mdl = builder.create();

@@ -83,16 +83,16 @@ public class DevineSous extends Fragment {
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.fragment_devineadd, container, false);
-        result = (TextView) view.findViewById(R.id.result);
-        time =  (Chronometer) view.findViewById(R.id.time);
+        result = view.findViewById(R.id.result);
+        time =  view.findViewById(R.id.time);
         shake = AnimationUtils.loadAnimation(getActivity(),R.anim.shake);
-        n1 = (TextView) view.findViewById(R.id.n1);
-        n2 = (TextView) view.findViewById(R.id.n2);
-        n3 = (TextView) view.findViewById(R.id.n3);
-        score=(TextView) view.findViewById(R.id.score);
-        _level=(TextView) view.findViewById(R.id.level);
-        array=(ImageView) view.findViewById(R.id.array);
-        msign=(ImageView) view.findViewById(R.id.msign);
+        n1 = view.findViewById(R.id.n1);
+        n2 = view.findViewById(R.id.n2);
+        n3 = view.findViewById(R.id.n3);
+        score=view.findViewById(R.id.score);
+        _level=view.findViewById(R.id.level);
+        array=view.findViewById(R.id.array);
+        msign=view.findViewById(R.id.msign);
         SharedPreferences pref = this.getActivity().getSharedPreferences("memoryPrefs", 0);
         b_snd_cor = pref.getBoolean("play_sound_when_correct", true);
         b_snd_inc = pref.getBoolean("play_sound_when_incorrect", true);
@@ -157,7 +157,7 @@ public class DevineSous extends Fragment {
 
                     final Button [] buttons = new Button[]{choix1,choix2,choix3,choix4};
                     for (int i=0; i< buttons.length; i++) {
-                        Button choix = (Button )buttons[i];
+                        Button choix = buttons[i];
                         choix.setEnabled(false);
                     }
 
@@ -170,7 +170,7 @@ public class DevineSous extends Fragment {
                             final Button [] buttons = new Button[]{choix1,choix2,choix3,choix4};
 
                             for (int i=0; i< buttons.length; i++) {
-                                Button choix = (Button )buttons[i];
+                                Button choix = buttons[i];
                                 choix.setBackgroundResource(R.drawable.test);
                                 choix.setEnabled(true);
                             }
@@ -206,12 +206,12 @@ public class DevineSous extends Fragment {
                                     final View dialogView = inflater.inflate(R.layout.dialogue_quiz, null);
                                     dialogBuilder.setView(dialogView);
                                     dialogBuilder.setCancelable(false);
-                                    final TextView title = (TextView) dialogView.findViewById(R.id.dialog_titile);
-                                    final TextView total1 = (TextView) dialogView.findViewById(R.id.total);
-                                    final TextView correct1 = (TextView) dialogView.findViewById(R.id.correct);
-                                    final Button btn = (Button) dialogView.findViewById(R.id.btn);
-                                    final Button quiter = (Button) dialogView.findViewById(R.id.quiter);
-                                    timee = (TextView) dialogView.findViewById(R.id.timee);
+                                    final TextView title = dialogView.findViewById(R.id.dialog_titile);
+                                    final TextView total1 = dialogView.findViewById(R.id.total);
+                                    final TextView correct1 = dialogView.findViewById(R.id.correct);
+                                    final Button btn = dialogView.findViewById(R.id.btn);
+                                    final Button quiter = dialogView.findViewById(R.id.quiter);
+                                    timee = dialogView.findViewById(R.id.timee);
 
 
 
@@ -220,7 +220,7 @@ public class DevineSous extends Fragment {
                                     total1.setText(Integer.toString(total));
                                     correct1.setText(Integer.toString(correct));
                                     _score=_score+(correct*10)-total;
-                                    TextView scrore=(TextView) dialogView.findViewById(R.id.scoree);
+                                    TextView scrore=dialogView.findViewById(R.id.scoree);
                                     scrore.setText(""+_score);
                                     if (hours>0){
                                         timee.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
@@ -247,7 +247,7 @@ public class DevineSous extends Fragment {
                                             final Button [] buttons = new Button[]{choix1,choix2,choix3,choix4};
 
                                             for (int i=0; i< buttons.length; i++) {
-                                                Button choix = (Button )buttons[i];
+                                                Button choix = buttons[i];
                                                 choix.setBackgroundResource(R.drawable.test);
                                             }
                                             dialog.cancel();
@@ -329,19 +329,19 @@ public class DevineSous extends Fragment {
         answer4 = choices[3];
 
 
-        choix1 = (Button) view.findViewById(R.id.choix1);
+        choix1 = view.findViewById(R.id.choix1);
         choix1.setText(Integer.toString(answer1));
         choix1.setOnClickListener(onClickListener);
 
-        choix2 = (Button) view.findViewById(R.id.choix2);
+        choix2 = view.findViewById(R.id.choix2);
         choix2.setText(Integer.toString(answer2));
         choix2.setOnClickListener(onClickListener);
 
-        choix3 = (Button) view.findViewById(R.id.choix3);
+        choix3 = view.findViewById(R.id.choix3);
         choix3.setText(Integer.toString(answer3));
         choix3.setOnClickListener(onClickListener);
 
-        choix4 = (Button) view.findViewById(R.id.choix4);
+        choix4 = view.findViewById(R.id.choix4);
         choix4.setText(Integer.toString(answer4));
         choix4.setOnClickListener(onClickListener);
 
@@ -387,12 +387,12 @@ public class DevineSous extends Fragment {
         dialogBuilder.setCancelable(false);
 
 
-        final TextView title = (TextView) dialogView.findViewById(R.id.dialog_titile);
-        final TextView total = (TextView) dialogView.findViewById(R.id.total);
-        final TextView statut = (TextView) dialogView.findViewById(R.id.statut);
-        final Button btn = (Button) dialogView.findViewById(R.id.btn);
-        final Button rejouer = (Button) dialogView.findViewById(R.id.btn_rejouer);
-        final Button quiter = (Button) dialogView.findViewById(R.id.quiter);
+        final TextView title = dialogView.findViewById(R.id.dialog_titile);
+        final TextView total = dialogView.findViewById(R.id.total);
+        final TextView statut = dialogView.findViewById(R.id.statut);
+        final Button btn = dialogView.findViewById(R.id.btn);
+        final Button rejouer = dialogView.findViewById(R.id.btn_rejouer);
+        final Button quiter = dialogView.findViewById(R.id.quiter);
 
         final AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

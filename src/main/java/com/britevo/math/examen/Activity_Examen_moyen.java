@@ -67,17 +67,17 @@ public class Activity_Examen_moyen extends AppCompatActivity{
         context = Activity_Examen_moyen.this;
         questions=new ArrayList<>();
         chiffres= new ArrayList<>();
-        question1 = (TextView)findViewById(R.id.question);
-        check1 = (TextView)findViewById(R.id.check);
-        question2 = (TextView)findViewById(R.id.question2);
-        check2 = (TextView)findViewById(R.id.check2);
-        question3 = (TextView)findViewById(R.id.question3);
-        check3 = (TextView)findViewById(R.id.check3);
-        suivant = (TextView)findViewById(R.id.suivant);
-        answer1 = (EditText) findViewById(R.id.answer);
-        answer2 = (EditText) findViewById(R.id.answer2);
-        answer3 = (EditText) findViewById(R.id.answer3);
-        array = (ImageView)findViewById(R.id.array);
+        question1 = findViewById(R.id.question);
+        check1 = findViewById(R.id.check);
+        question2 = findViewById(R.id.question2);
+        check2 = findViewById(R.id.check2);
+        question3 = findViewById(R.id.question3);
+        check3 = findViewById(R.id.check3);
+        suivant = findViewById(R.id.suivant);
+        answer1 = findViewById(R.id.answer);
+        answer2 = findViewById(R.id.answer2);
+        answer3 = findViewById(R.id.answer3);
+        array = findViewById(R.id.array);
 
 
         array.setOnClickListener(new View.OnClickListener() {
@@ -425,7 +425,7 @@ public class Activity_Examen_moyen extends AppCompatActivity{
         });
 
         // init admod
-        adContainer = (View) findViewById(R.id.container_ads);
+        adContainer = findViewById(R.id.container_ads);
 
         mAdMobAdView = new AdView(this);
         mAdMobAdView.setAdSize(getAdSize());
@@ -516,12 +516,12 @@ public class Activity_Examen_moyen extends AppCompatActivity{
         dialogBuilder.setCancelable(false);
 
 
-        TextView dialog_titile = (TextView) dialogView.findViewById(R.id.dialog_titile);
-        TextView total = (TextView) dialogView.findViewById(R.id.total);
-        TextView statut = (TextView) dialogView.findViewById(R.id.statut);
-        Button btn = (Button) dialogView.findViewById(R.id.btn);
-        Button btn_rejouer = (Button) dialogView.findViewById(R.id.btn_rejouer);
-        Button quiter = (Button) dialogView.findViewById(R.id.quiter);
+        TextView dialog_titile = dialogView.findViewById(R.id.dialog_titile);
+        TextView total = dialogView.findViewById(R.id.total);
+        TextView statut = dialogView.findViewById(R.id.statut);
+        Button btn = dialogView.findViewById(R.id.btn);
+        Button btn_rejouer = dialogView.findViewById(R.id.btn_rejouer);
+        Button quiter = dialogView.findViewById(R.id.quiter);
         AlertDialog alertDialog = dialogBuilder.create();
 
         // Transparent background and no window animation

@@ -59,20 +59,20 @@ public class ExamenActivity extends Fragment {
         questions = new ArrayList<>();
         chiffres = new ArrayList<>();
 
-        question1 =       (TextView)view.findViewById(R.id.question);
-        check1 =       (TextView)view.findViewById(R.id.check);
+        question1 =       view.findViewById(R.id.question);
+        check1 =       view.findViewById(R.id.check);
 
-        question2 =       (TextView)view.findViewById(R.id.question2);
-        check2 =       (TextView)view.findViewById(R.id.check2);
+        question2 =       view.findViewById(R.id.question2);
+        check2 =       view.findViewById(R.id.check2);
 
-        question3 =       (TextView)view.findViewById(R.id.question3);
-        check3 =       (TextView)view.findViewById(R.id.check3);
+        question3 =       view.findViewById(R.id.question3);
+        check3 =       view.findViewById(R.id.check3);
 
-        suivant =       (TextView)view.findViewById(R.id.suivant);
+        suivant =       view.findViewById(R.id.suivant);
 
-        answer1 =        (EditText)view.findViewById(R.id.answer);
-        answer2 =        (EditText)view.findViewById(R.id.answer2);
-        answer3 =        (EditText)view.findViewById(R.id.answer3);
+        answer1 =        view.findViewById(R.id.answer);
+        answer2 =        view.findViewById(R.id.answer2);
+        answer3 =        view.findViewById(R.id.answer3);
 
         chiffres = addQuestion();
         Collections.shuffle(chiffres);
@@ -714,7 +714,7 @@ public class ExamenActivity extends Fragment {
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        adContainer = (View) v.findViewById(R.id.container_ads);
+        adContainer = v.findViewById(R.id.container_ads);
         mAdMobAdView = new AdView(getActivity());
         mAdMobAdView.setAdSize(getAdSize());
         mAdMobAdView.setAdUnitId(getString(R.string.pub_banner));

@@ -24,10 +24,10 @@ public class FragmentHomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_home);
 
-        examen = (Button) findViewById(R.id.examen);
-        examen_facile = (Button) findViewById(R.id.examen_facile);
-        examen_moyen = (Button) findViewById(R.id.examen_moyen);
-        examen_difficile = (Button) findViewById(R.id.examen_difficile);
+        examen = findViewById(R.id.examen);
+        examen_facile = findViewById(R.id.examen_facile);
+        examen_moyen = findViewById(R.id.examen_moyen);
+        examen_difficile = findViewById(R.id.examen_difficile);
 
         examen.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,10 +52,10 @@ public class FragmentEasy extends Fragment {
 		view = inflater.inflate(R.layout.fragment_fragment_easy, container,
 				false);
 
-		plus = (LinearLayout) view.findViewById(R.id.plus);
-		moin = (LinearLayout) view.findViewById(R.id.moin);
-		fois = (LinearLayout) view.findViewById(R.id.fois);
-		div = (LinearLayout) view.findViewById(R.id.div);
+		plus = view.findViewById(R.id.plus);
+		moin = view.findViewById(R.id.moin);
+		fois = view.findViewById(R.id.fois);
+		div = view.findViewById(R.id.div);
 
 
 		plus.setOnClickListener(new View.OnClickListener() {
