@@ -459,7 +459,7 @@ public class DevineMul extends Fragment {
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         ((RelativeLayout) adContainer).addView(mAdMobAdView, params);
         boolean isGoogle = getResources().getBoolean(R.bool.istestmode);

@@ -1,6 +1,7 @@
 package com.britevo.math.deviner;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -93,7 +94,7 @@ public class DevineSous extends Fragment {
         _level=view.findViewById(R.id.level);
         array=view.findViewById(R.id.array);
         msign=view.findViewById(R.id.msign);
-        SharedPreferences pref = this.getActivity().getSharedPreferences("memoryPrefs", 0);
+        SharedPreferences pref = this.getActivity().getSharedPreferences("memoryPrefs", Context.MODE_PRIVATE);
         b_snd_cor = pref.getBoolean("play_sound_when_correct", true);
         b_snd_inc = pref.getBoolean("play_sound_when_incorrect", true);
         array.setOnClickListener(new View.OnClickListener() {
@@ -451,7 +452,7 @@ public class DevineSous extends Fragment {
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
-        params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 
         RelativeLayout relativeLayout = (RelativeLayout) adContainer;
         relativeLayout.addView(mAdMobAdView,params);
