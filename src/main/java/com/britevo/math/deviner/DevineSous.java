@@ -125,9 +125,7 @@ public class DevineSous extends Fragment {
             second=temp;
             answer=first-second;
         }else {
-            second=second;
             answer=first-second;
-            first=first;
         }
         // the value to guess is the subtrahend
         slim=first-answer ;
@@ -422,7 +420,7 @@ public class DevineSous extends Fragment {
                 getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         // on remplace notre frame par le nouveau fragment
-                        .replace(R.id.layoutContainer, new com.britevo.math.deviner.DevineSous())
+                        .replace(R.id.layoutContainer, new DevineSous())
                         .commit();
             }
         });
