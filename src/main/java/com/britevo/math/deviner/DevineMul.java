@@ -462,8 +462,8 @@ public class DevineMul extends Fragment {
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         ((RelativeLayout) adContainer).addView(mAdMobAdView, params);
-        boolean isGoogle = getResources().getBoolean(R.bool.istestmode);
-        if (isGoogle) {
+        boolean testMode = getResources().getBoolean(R.bool.istestmode);
+        if (testMode) {
             System.out.println("Testing.... app");
             List<String> testDevices = Arrays.asList("YOUR_TEST_DEVICE_ID");
             RequestConfiguration requestConfiguration

@@ -468,7 +468,7 @@ public class DevineSous extends Fragment {
             mAdMobAdView.loadAd(adRequest);
             mAdMobAdView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError i) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                 }
             });
         }else
@@ -478,7 +478,7 @@ public class DevineSous extends Fragment {
             mAdMobAdView.loadAd(adRequest);
             mAdMobAdView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError i) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                 }
             });
 

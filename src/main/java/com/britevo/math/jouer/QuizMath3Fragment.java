@@ -220,15 +220,15 @@ public class QuizMath3Fragment extends Fragment {
                                     builder.setView(view);
                                     builder.setCancelable(false);
                                     TextView title = view.findViewById(R.id.dialog_titile);
-                                    TextView textView4 = view.findViewById(R.id.total);
-                                    TextView textView5 = view.findViewById(R.id.correct);
+                                    TextView tot = view.findViewById(R.id.total);
+                                    TextView cor = view.findViewById(R.id.correct);
                                     Button btn =
                                             view.findViewById(R.id.btn);
                                     timee = view.findViewById(R.id.timee);
                                     Button quiter = view.findViewById(R.id.quiter);
                                     title.setText(Integer.toString(j));
-                                    textView4.setText(Integer.toString(total));
-                                    textView5.setText(Integer.toString(correct));
+                                    tot.setText(Integer.toString(total));
+                                    cor.setText(Integer.toString(correct));
                                     _score = _score + (correct * 10) - total;
                                     TextView scoree = view.findViewById(R.id.scoree);
                                     scoree.setText("" + _score);
@@ -371,8 +371,8 @@ public class QuizMath3Fragment extends Fragment {
         builder.setView(view);
         builder.setCancelable(false);
         TextView title = view.findViewById(R.id.dialog_titile);
-        TextView textView4 = view.findViewById(R.id.total);
-        TextView textView5 = view.findViewById(R.id.statut);
+        TextView tot = view.findViewById(R.id.total);
+        TextView statut = view.findViewById(R.id.statut);
         Button btn =
                 view.findViewById(R.id.btn);
         Button rejouer = view.findViewById(R.id.btn_rejouer);
