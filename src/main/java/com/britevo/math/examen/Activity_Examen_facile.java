@@ -502,7 +502,7 @@ public class Activity_Examen_facile extends AppCompatActivity {
     void popup() {
 
         AlertDialog.Builder dialogBuilder;
-        AlertDialog b;
+        AlertDialog dialog;
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_examen, null);
 
@@ -518,33 +518,33 @@ public class Activity_Examen_facile extends AppCompatActivity {
         Button   btnNexttGame = dialogView.findViewById(R.id.btn_rejouer);
         Button   btnNexttHome = dialogView.findViewById(R.id.quiter);
 
-        b=dialogBuilder.create();
+        dialog=dialogBuilder.create();
 
 
-        b.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        b.getWindow().setWindowAnimations(R.style.DialogNoAnimation);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setWindowAnimations(R.style.DialogNoAnimation);
 
-        Window window = b.getWindow();
+        Window window = dialog.getWindow();
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
 
         btnNexttHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.cancel();
+                dialog.cancel();
                 finish();
             }
         });
         btnNexttGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.cancel();
+                dialog.cancel();
                 finish();
                 Intent i=new Intent(Activity_Examen_facile.this,Activity_Examen_facile.class);
                 startActivity(i);
             }
         });
-        b.show();
+        dialog.show();
     }
 }
